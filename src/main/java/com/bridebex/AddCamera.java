@@ -1,0 +1,6 @@
+package com.bridebex;
+
+import android.app.Activity;
+
+public class AddCamera extends Activity {
+}
