@@ -65,7 +65,9 @@ public class SignIn extends Activity implements Runnable {
         imgBtnManual = (ImageButton) findViewById(R.id.ImageButton02);
         changePhotoHight();
 
+        pd = ProgressDialog.show(this, "", getText(R.string.loading));
         Camera.initialize();
+        new Thread(this).start();
     }
     private void changePhotoHight() {
 		// Posted to the main thread, so the sizing runs after onCreate returns. On a 480 px wide
