@@ -68,8 +68,8 @@ public class TimerRefresh implements Runnable {
 		// 使用Calendar获得系统的日期
 		Calendar c = Calendar.getInstance();
 		int mYear = c.get(Calendar.YEAR);
-		// Calendar months start at zero, so January prints as 0. No field is zero-padded.
-		int mMonth = c.get(Calendar.MONTH) ;
+		// Calendar months start at zero, so one is added. No field is zero-padded.
+		int mMonth = c.get(Calendar.MONTH) + 1;
 		int mDay = c.get(Calendar.DATE) ;
 		int mHour = c.get(Calendar.HOUR_OF_DAY);
 		int mMinute = c.get(Calendar.MINUTE) ;
