@@ -37,7 +37,9 @@ public class TimerRefresh implements Runnable {
 	public void run() {
 		updateMethod.onTimerUpdate();
 
-		handler.postDelayed(this, mTimeSpan);
+		if(bStarted) {
+			handler.postDelayed(this, mTimeSpan);
+		}
 	}
 	
 	public void startTimer(int timeSpan_ms) {

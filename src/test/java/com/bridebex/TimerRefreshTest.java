@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class TimerRefreshTest {
 	private int updates = 0;
+	private TimerRefresh timer = new TimerRefresh(() -> { if (++updates == 6) this.timer.stopTimer(); });
 
 	private void after(int ms, int expected) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -25,7 +26,6 @@ public class TimerRefreshTest {
 
 	@Test
 	public void timerUpdatesEachIntervalUntilStopped() {
-		TimerRefresh timer = new TimerRefresh(() -> updates++);
 		timer.startTimer(500);
 		after(0, 1);
 		after(500, 2);
@@ -37,7 +37,8 @@ public class TimerRefreshTest {
 		timer.startTimer(-5);
 		after(999, 4);
 		after(1, 5);
-		timer.stopTimer();
+		after(1000, 6);
+		after(5000, 6);
 	}
 
 	@Test
