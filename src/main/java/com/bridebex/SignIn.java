@@ -89,12 +89,12 @@ public class SignIn extends Activity implements Runnable {
 		});
 
 	}
-    public void btnBackOnClick(View signinView) {
+    public void btnBackOnClick(View view) {
 		isBackBtn = true;
 		finish();
 	}
     
-	public void imgbtnLocalSearchOnClick(View signinView) {
+	public void imgbtnLocalSearchOnClick(View view) {
 		try{
 			isBackBtn = true;
 			Intent i = new Intent();
@@ -105,7 +105,7 @@ public class SignIn extends Activity implements Runnable {
 		}
 	}
 	
-	public void imgbtnQRCodeOnClick(View signinView) {
+	public void imgbtnQRCodeOnClick(View view) {
 		try{
 			isBackBtn = true;
 			Intent i = new Intent();
@@ -117,7 +117,7 @@ public class SignIn extends Activity implements Runnable {
 		}
 	}
 	
-	public void imgbtnManualOnClick(View signinView) {
+	public void imgbtnManualOnClick(View view) {
 		try{
 			isBackBtn = true;
 			Intent i = new Intent();
