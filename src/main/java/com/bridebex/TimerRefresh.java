@@ -27,8 +27,8 @@ public class TimerRefresh implements Runnable {
 	    public void onTimerUpdate();    
 	} 
 
-	public TimerRefresh(IUpdate interfaceArg) {
-		updateMethod = interfaceArg;
+	public TimerRefresh(IUpdate update) {
+		updateMethod = update;
 	}
 
 	/**
